@@ -406,8 +406,8 @@ mostCurrent._cursor.setObject(mostCurrent._database.ExecQuery("SELECT title ,aud
 mostCurrent._scrollview1.BringToFront();
 // A failure to load or show the gif is recorded and create continues without it.
 try {
-mostCurrent._backgif.loadGif(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"2.gif");
-mostCurrent._backgif.show();
+mostCurrent._backgif._loadgif(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"2.gif");
+mostCurrent._backgif._showimpl();
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);
@@ -436,11 +436,12 @@ _p.Initialize(mostCurrent.activityBA,"p");
 // _stop holds the running top offset as a number string. Each row goes at the current offset,
 // which then grows by 20% of the height. On a screen 1000 px tall, rows start at 0, 200 and 400.
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (Double.parseDouble(_stop)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._scrollview1.getPanel().setHeight((int) (Double.parseDouble(_stop)));
 // Loading pnl1 reassigns _label1, _label2, _panel1, _panel2 and _imageview2 to this row's views,
 // so the lines below style only the new row.
 _p.LoadLayout("pnl1",mostCurrent.activityBA);
 _stop = BA.NumberToString(Double.parseDouble(_stop)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
+// The scroll panel grows to the next row's offset, so that it holds this row too.
+mostCurrent._scrollview1.getPanel().setHeight((int) (Double.parseDouble(_stop)));
 mostCurrent._label1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("title")));
@@ -485,7 +486,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 // The background gif is shown again on every resume.
-mostCurrent._backgif.show();
+mostCurrent._backgif._showimpl();
 if (_adclicked==anywheresoftware.b4a.keywords.Common.True) { 
  };
 return "";

@@ -27,11 +27,11 @@ views.get("label11").vw.setWidth((int)((1.0*width)-((0*width))));
 // top of the panel.
 views.get("label11").vw.setTop((int)((0.33*height)-(0)));
 views.get("label11").vw.setHeight((int)((0.4*height)-((0.33*height))));
-// scrollview1 begins at the right and bottom edges, so it lies outside the width-by-height area.
-views.get("scrollview1").vw.setLeft((int)((1.0*width)-(0)));
-views.get("scrollview1").vw.setWidth((int)((1.01*width)-((1.0*width))));
-views.get("scrollview1").vw.setTop((int)((1.0*height)-(0)));
-views.get("scrollview1").vw.setHeight((int)((1.1*height)-((1.0*height))));
+// scrollview1 spans the full width below label11, from 40% of the height to the bottom.
+views.get("scrollview1").vw.setLeft((int)((0*width)-(0)));
+views.get("scrollview1").vw.setWidth((int)((1.0*width)-((0*width))));
+views.get("scrollview1").vw.setTop((int)((0.4*height)-(0)));
+views.get("scrollview1").vw.setHeight((int)((1.0*height)-((0.4*height))));
 
 			}
 }
