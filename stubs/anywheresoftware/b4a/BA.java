@@ -106,7 +106,8 @@ public class BA {
         try {
             return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, params);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+            reportError(event, e.getCause());
+            return null;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {
@@ -141,6 +142,11 @@ public class BA {
 
     public Exception getLastException() {
         return lastException;
+    }
+
+    /** An error in a sub is reported, as the app's error dialog would, and the app goes on. */
+    public static void reportError(String sub, Throwable error) {
+        Log.e("B4A", "An error has occurred in sub: " + sub, error);
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {

@@ -103,7 +103,7 @@ public class Common {
             try {
                 sub.resume(ba, null);
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                BA.reportError(sub.getClass().getSimpleName(), e);
             }
         }, milliseconds);
     }

@@ -71,6 +71,7 @@ public final class Host {
 
     private static void serve() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) open(intent);
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             ServiceController<? extends Service> service = services.get(Class.forName(intent.getComponent().getClassName()));
             if (service == null) {
@@ -79,7 +80,6 @@ public final class Host {
             }
             service.withIntent(intent).startCommand(0, 1);
         }
-        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) open(intent);
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
