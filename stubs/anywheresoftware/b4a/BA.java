@@ -33,7 +33,6 @@ public class BA {
     public final ViewGroup vg;
     public final BA processBA;
     public final Object eventsTarget;
-    public final String className;
     public final SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
     public Service service;
@@ -50,7 +49,6 @@ public class BA {
         this.vg = vg;
         this.processBA = processBA;
         this.eventsTarget = null;
-        this.className = className;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         if (processBA != null) htSubs = processBA.htSubs;
         applicationContext = context.getApplicationContext();
@@ -64,7 +62,6 @@ public class BA {
         this.vg = parent.vg;
         this.processBA = parent.processBA == null ? parent : parent.processBA;
         this.eventsTarget = eventsTarget;
-        this.className = className;
         this.sharedProcessBA = parent.sharedProcessBA;
         this.htSubs = htSubs;
     }

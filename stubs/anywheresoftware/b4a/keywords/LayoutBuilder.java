@@ -30,8 +30,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
 public class LayoutBuilder {
-    private static double scaleRate;
-
     public static class ViewWrapperAndAnchor {
         public final ViewWrapper<View> vw = new ViewWrapper<>();
 
@@ -40,11 +38,11 @@ public class LayoutBuilder {
         }
     }
 
+    /** The text layouts hold no designer sizes to scale: the scripts set every position themselves. */
     public static void setScaleRate(double rate) {
-        scaleRate = rate;
     }
 
-    /** The text layouts hold no designer positions (the scripts set them all), so nothing is scaled. */
+    /** See setScaleRate: there is nothing to scale. */
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
     }
 

@@ -5,10 +5,6 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 public class LabelWrapper extends ViewWrapper<TextView> {
-    public String getText() {
-        return getObject().getText().toString();
-    }
-
     public void setText(CharSequence text) {
         getObject().setText(text);
     }

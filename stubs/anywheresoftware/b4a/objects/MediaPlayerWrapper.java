@@ -40,10 +40,6 @@ public class MediaPlayerWrapper {
         player.stop();
     }
 
-    public boolean IsPlaying() {
-        return player.isPlaying();
-    }
-
     public void setLooping(boolean looping) {
         player.setLooping(looping);
     }

@@ -9,18 +9,13 @@ import android.content.Intent;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-    private final Service service;
-
     public ServiceHelper(Service service) {
-        this.service = service;
     }
 
     public static void init() {
     }
 
     public static class StarterHelper {
-        private static Runnable waitForLayout;
-
         public static boolean startFromActivity(BA processBA, Runnable waitForLayout, boolean dontWait) {
             return true;
         }
@@ -35,13 +30,12 @@ public class ServiceHelper {
             return true;
         }
 
+        /** Never reached, as onStartCommand never asks a start to wait; runs the start all the same. */
         public static void addWaitForLayout(Runnable runnable) {
-            waitForLayout = runnable;
             BA.handler.post(runnable);
         }
 
         public static void removeWaitForLayout() {
-            waitForLayout = null;
         }
 
         public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> ba) {

@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import anywheresoftware.b4a.BA;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -35,6 +37,7 @@ public final class Host {
     public static Activity launch() throws Exception {
         stack.clear();
         services.clear();
+        BA.activities.clear();
         for (Class<?> module : new Class<?>[]{main.class, home.class, playpage.class, menu.class, music.class, gifviewer.class}) {
             for (Field f : module.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {

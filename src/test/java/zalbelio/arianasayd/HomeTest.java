@@ -18,10 +18,10 @@ public class HomeTest {
     @Test
     public void launchGoesFromSplashToHome() throws Exception {
         main splash = (main) Host.launch();
-        assertTrue(splash.isFinishing() == false);
+        assertFalse(splash.isFinishing());
         home home = Host.runUntil(home.class);
         assertTrue(splash.isFinishing());
-        assertEquals("Music Box", home._label11.getText());
+        assertEquals("Music Box", home._label11.getObject().getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package zalbelio.arianasayd;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class PlayTest {
         rowView(home, 1, 4).performClick();
         assertEquals("1", ShadowToast.getTextOfLatestToast());
         playpage page = Host.runUntil(playpage.class);
-        assertEquals("River Song", page._label1.getText());
+        assertEquals("River Song", page._label1.getObject().getText().toString());
         assertEquals("track2.wav", playpage._audiofile);
         assertNotNull(music.mostCurrent);
     }
@@ -73,7 +74,7 @@ public class PlayTest {
         assertEquals(paused, music._position);
         assertEquals(paused, page._seekbar1.getObject().getProgress());
         music._stop();
-        assertTrue(!music._isplaying);
+        assertFalse(music._isplaying);
     }
 
     @Test
