@@ -71,7 +71,7 @@ public class GifTest {
         }
         assertEquals(Arrays.asList(blue, red, green), shown);
         assertEquals(Arrays.asList(200L, 500L, 600L), at);
-        gif._stop();
+        gif.callSub("STOP", null, null);
         assertEquals(View.GONE, gif._panel.getObject().getVisibility());
         int stopped = shownColor(gif);
         Host.run(1000);
