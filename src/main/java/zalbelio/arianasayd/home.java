@@ -355,6 +355,13 @@ public menu _menu = null;
         super.onDestroy();
         // Cleared so that a later create has no instance left to finish.
         previousOne = null;
+        // Each create opens its own cursor and database, so this instance's are closed with it.
+        if (_cursor != null && _cursor.IsInitialized()) {
+            _cursor.Close();
+        }
+        if (_database != null && _database.IsInitialized()) {
+            _database.Close();
+        }
         processBA.runHook("ondestroy", this, null);
     }
 

@@ -321,6 +321,8 @@ mostCurrent._cursor.setObject(mostCurrent._sql.ExecQuery("SELECT title ,audio FR
 mostCurrent._cursor.setPosition(mostCurrent._home._selectedindex);
 _audiofile = mostCurrent._cursor.GetString("audio");
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("title")));
+mostCurrent._cursor.Close();
+mostCurrent._sql.Close();
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._music.getObject()));
 mostCurrent._timer1.Initialize(processBA,"timer1",(long) (100));
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
