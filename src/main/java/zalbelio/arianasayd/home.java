@@ -2,11 +2,14 @@ package zalbelio.arianasayd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -119,10 +122,10 @@ public menu _menu = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The layout is only measured after this call returns, so the activity's BA and the create
         // event wait for WaitForLayout instead of running here.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared until afterFirstLayout stores a weak reference to the new activity BA.
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -167,7 +170,7 @@ public menu _menu = null;
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (home) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         // Called by reflection so it still runs on older platform levels where the
                         // method is missing. It rebuilds the action bar menu from the items added
@@ -213,11 +216,10 @@ public menu _menu = null;
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // A value of 1 is SHOW_AS_ACTION_IF_ROOM.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -285,7 +287,7 @@ public menu _menu = null;
             }
             if (onKeySubExist) {
                 // the back key is handled on the next message loop pass on newer devices
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -373,8 +375,7 @@ public menu _menu = null;
         if (activityBA != null) {
             // Before the first layout activityBA is null and the first resume comes from
             // afterFirstLayout, so it isn't raised twice.
-            ResumeMessage message = new ResumeMessage(mostCurrent);
-            BA.handler.post(message);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
     }
@@ -393,9 +394,8 @@ public menu _menu = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission, and
-            // none for empty arrays.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // One event is raised per permission, and none for empty arrays.
+            Object[] args = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -731,7 +731,6 @@ public static void initializeProcessGlobals() {
 		        // failure is rethrown unchecked, which ends the create.
 		        Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-		        return;
         } catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -774,7 +773,7 @@ public static void initializeProcessGlobals() {
             // Only an explicit false from activity_keypress leaves the key unhandled, and for back
             // that means finishing the activity. A null result counts as handled.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     home.this.finish();
                     handled = true;
                 }
