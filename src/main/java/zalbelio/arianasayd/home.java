@@ -59,7 +59,7 @@ public class home extends Activity implements B4AActivity{
 	public Common __c = null;
 public SQL _database = null;
 public SQL.CursorWrapper _cursor = null;
-public AdViewWrapper _banneradslot6 = null;
+public AdViewWrapper _bannerad = null;
 public static int _selectedindex = 0;
 public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
 public mhnadmb _adhelper = null;
@@ -86,7 +86,7 @@ public ScrollViewWrapper _scrollview1 = null;
 public PanelWrapper _panel1 = null;
 public ImageViewWrapper _imageview1 = null;
 public ImageViewWrapper _imageview2 = null;
-public static String _stop = "";
+public static String _nexttop = "";
 public static String _imagefilename = "";
 public LabelWrapper _label11 = null;
 public PanelWrapper _panel2 = null;
@@ -94,7 +94,7 @@ public LabelWrapper _label2 = null;
 public Timer _timer = null;
 public static boolean _adclicked = false;
 public gifviewer _backgif = null;
-public httputils2service _deprecated_httputils2service = null;
+public httputils2service _httputils2service = null;
 public main _main = null;
 public music _music = null;
 public playpage _playpage = null;
@@ -419,12 +419,12 @@ mostCurrent._backgif._showimpl();
        catch (Exception e9) {
 			processBA.setLastException(e9);
  };
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (91),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
-mostCurrent._banneradslot6.LoadAd();
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (91),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
+mostCurrent._bannerad.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._bannerad.LoadAd();
 mostCurrent._label11.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
 mostCurrent._label11.setTypeface((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Sultan Adan.ttf")));
 mostCurrent._mediaplayer.Initialize();
@@ -440,15 +440,15 @@ for (_i = (int) (0) ; (step42 > 0 && _i <= limit42) || (step42 < 0 && _i >= limi
 mostCurrent._cursor.setPosition(_i);
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"p");
-// _stop holds the running top offset as a number string. Each row goes at the current offset,
+// _nexttop holds the running top offset as a number string. Each row goes at the current offset,
 // which then grows by 20% of the height. On a screen 1000 px tall, rows start at 0, 200 and 400.
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (Double.parseDouble(_stop)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),(int) (Double.parseDouble(_nexttop)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // Loading pnl1 reassigns _label1, _label2, _panel1, _panel2 and _imageview2 to this row's views,
 // so the lines below style only the new row.
 _p.LoadLayout("pnl1",mostCurrent.activityBA);
-_stop = BA.NumberToString(Double.parseDouble(_stop)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
+_nexttop = BA.NumberToString(Double.parseDouble(_nexttop)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
 // The scroll panel grows to the next row's offset, so that it holds this row too.
-mostCurrent._scrollview1.getPanel().setHeight((int) (Double.parseDouble(_stop)));
+mostCurrent._scrollview1.getPanel().setHeight((int) (Double.parseDouble(_nexttop)));
 mostCurrent._label1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._scrollview1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("title")));
@@ -465,17 +465,17 @@ mostCurrent._label2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENT
 // The row index in the tag is how the click handlers below find the tapped row.
 mostCurrent._label2.setTag((Object)(_i));
 // This tag holds the offset for the next row, not this row's offset.
-mostCurrent._imageview2.setTag((Object)(_stop));
+mostCurrent._imageview2.setTag((Object)(_nexttop));
 mostCurrent._panel1.setTag((Object)(_i));
 mostCurrent._panel2.setTag((Object)(_i));
  }
 };
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (91),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
-mostCurrent._banneradslot6.LoadAd();
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (91),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (11),mostCurrent.activityBA));
+mostCurrent._bannerad.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._bannerad.LoadAd();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -511,13 +511,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("71572865","received",0);
 return "";
 }
 /**
- * Runs on every create, so views, the cursor and the static flags are replaced each time. _stop
+ * Runs on every create, so views, the cursor and the static flags are replaced each time. _nexttop
  * restarts at "0", so rows are laid out from the top again.
  */
 public static String  _globals() throws Exception{
 mostCurrent._database = new anywheresoftware.b4a.sql.SQL();
 mostCurrent._cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-mostCurrent._banneradslot6 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
+mostCurrent._bannerad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._interstitialad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
 mostCurrent._adserverinterstitial1 = "";
 mostCurrent._adserverinterstitial2 = "";
@@ -541,7 +541,7 @@ _flagnine = false;
 mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._stop = BA.NumberToString(0);
+mostCurrent._nexttop = BA.NumberToString(0);
 mostCurrent._imageview2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imagefilename = "play.png";
 mostCurrent._label11 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -568,16 +568,16 @@ mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"iad",mostCurrent.
 return "";
 }
 public static String  _imageview1_click() throws Exception{
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.LoadAd();
 mostCurrent._interstitialad.LoadAd();
 return "";
 }
 public static String  _label2_click() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _cl = null;
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._bannerad.LoadAd();
 _adclicked = anywheresoftware.b4a.keywords.Common.True;
 // rotate through the interstitial ad units
 switch (BA.switchObjectToInt(_adcyclestep,1,2,3,4,5,6)) {
@@ -664,18 +664,18 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  };
  }
 };
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot7);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._bannerad.LoadAd();
 return "";
 }
 public static String  _panel2_click() throws Exception{
 int _i = 0;
-anywheresoftware.b4a.objects.PanelWrapper _lbl = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _adclicked = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot0);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot0);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._bannerad.LoadAd();
 // rotate through the interstitial ad units
 switch (BA.switchObjectToInt(_adcyclestep,1,2,3,4,5,6)) {
 case 0: {
@@ -699,8 +699,8 @@ _adcyclestep = (int) (1);
 }
 ;
 _adcyclestep = (int) (_adcyclestep+1);
-_lbl = new anywheresoftware.b4a.objects.PanelWrapper();
-_lbl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 {
 final int step38 = 1;
 final int limit38 = (int) (mostCurrent._cursor.getRowCount()-1);
@@ -708,15 +708,15 @@ for (_i = (int) (0) ; (step38 > 0 && _i <= limit38) || (step38 < 0 && _i >= limi
 mostCurrent._cursor.setPosition(_i);
 // The tag was set to the boxed row index, so equals matches only the row whose index is the same
 // Integer.
-if (_lbl.getTag().equals((Object)(_i))) { 
+if (_pnl.getTag().equals((Object)(_i))) { 
 _selectedindex = _i;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._playpage.getObject()));
  };
  }
 };
-mostCurrent._banneradslot6.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._banneradslot6.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._banneradslot6.LoadAd();
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitidslot6);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._bannerad.LoadAd();
 return "";
 }
 public static String  _process_globals() throws Exception{
